@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.os.BadParcelableException;
 import android.os.Binder;
@@ -33,7 +34,7 @@ final class BindingRules {
         assertSame(stub, asInterface.apply(stub));
 
         Parcel reply = Parcel.obtain();
-        assertEquals(true, stub.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0));
+        assertTrue(stub.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0));
         assertEquals(descriptor, reply.readString());
 
         Parcel otherToken = Parcel.obtain();
