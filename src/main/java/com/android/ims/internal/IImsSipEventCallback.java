@@ -99,7 +99,7 @@ public interface IImsSipEventCallback extends IInterface {
                 case TRANSACTION_imsSipEventDeviceInfoChanged: {
                     // The argument may arrive as null, because writeTypedObject marks a null value
                     // and readTypedObject returns null for it.
-                    LGImsDeviceInfo arg1 = (LGImsDeviceInfo) data.readTypedObject(LGImsDeviceInfo.CREATOR);
+                    LGImsDeviceInfo arg1 = data.readTypedObject(LGImsDeviceInfo.CREATOR);
                     // Throws if bytes remain after the expected arguments, so the sender must
                     // write exactly these fields.
                     data.enforceNoDataAvail();
@@ -107,7 +107,7 @@ public interface IImsSipEventCallback extends IInterface {
                     return true;
                 }
                 case TRANSACTION_imsSipEventDialogStateChanged: {
-                    LGImsDialogState arg2 = (LGImsDialogState) data.readTypedObject(LGImsDialogState.CREATOR);
+                    LGImsDialogState arg2 = data.readTypedObject(LGImsDialogState.CREATOR);
                     data.enforceNoDataAvail();
                     this.imsSipEventDialogStateChanged(arg2);
                     return true;
@@ -142,7 +142,7 @@ public interface IImsSipEventCallback extends IInterface {
                     data.writeTypedObject(imsDeviceInfo, 0);
                     // With FLAG_ONEWAY there is no reply parcel. The call returns without waiting,
                     // and exceptions thrown by the receiver are not sent back.
-                    this.mRemote.transact(TRANSACTION_imsSipEventDeviceInfoChanged, data, (Parcel)null, IBinder.FLAG_ONEWAY);
+                    this.mRemote.transact(TRANSACTION_imsSipEventDeviceInfoChanged, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -154,7 +154,7 @@ public interface IImsSipEventCallback extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeTypedObject(imsDialogState, 0);
-                    this.mRemote.transact(TRANSACTION_imsSipEventDialogStateChanged, data, (Parcel)null, IBinder.FLAG_ONEWAY);
+                    this.mRemote.transact(TRANSACTION_imsSipEventDialogStateChanged, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

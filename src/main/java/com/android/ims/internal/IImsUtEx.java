@@ -91,7 +91,7 @@ public interface IImsUtEx extends IInterface {
                     int arg1 = data.readInt();
                     // Read in the order the Proxy writes: the int first, then the Bundle. The
                     // Bundle may be null.
-                    Bundle arg2 = (Bundle) data.readTypedObject(Bundle.CREATOR);
+                    Bundle arg2 = data.readTypedObject(Bundle.CREATOR);
                     data.enforceNoDataAvail();
                     int result = updateExtendCallBarring(arg1, arg2);
                     // The no-exception marker must come before the result, because the Proxy's

@@ -111,7 +111,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                 }
                 case TRANSACTION_changeMediaDebugInfo: {
                     // A null debug info is carried as a null marker and arrives here as null.
-                    LGImsCallMediaDebugInfo arg1 = (LGImsCallMediaDebugInfo) data.readTypedObject(LGImsCallMediaDebugInfo.CREATOR);
+                    LGImsCallMediaDebugInfo arg1 = data.readTypedObject(LGImsCallMediaDebugInfo.CREATOR);
                     // Rejects parcels with trailing bytes. Senders must write exactly one typed
                     // object.
                     data.enforceNoDataAvail();
@@ -141,7 +141,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                 }
                 case TRANSACTION_onVideoCallEffectInfoListener: {
                     // The effect info may be null if the sender passed null.
-                    LGImsVideoCallEffectInfo arg1 = (LGImsVideoCallEffectInfo) data.readTypedObject(LGImsVideoCallEffectInfo.CREATOR);
+                    LGImsVideoCallEffectInfo arg1 = data.readTypedObject(LGImsVideoCallEffectInfo.CREATOR);
                     data.enforceNoDataAvail();
                     this.onVideoCallEffectInfoListener(arg1);
                     return true;
@@ -172,7 +172,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                     data.writeTypedObject(mediaDebugInfo, 0);
                     // One-way: there is no reply parcel, transact does not wait, and failures in
                     // the receiver do not reach this caller.
-                    this.mRemote.transact(TRANSACTION_changeMediaDebugInfo, data, (Parcel)null, IBinder.FLAG_ONEWAY);
+                    this.mRemote.transact(TRANSACTION_changeMediaDebugInfo, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -185,7 +185,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     // Sent as a plain int. Its meaning is up to the receiver.
                     data.writeInt(orientation);
-                    this.mRemote.transact(TRANSACTION_changePeerDisplayOrientation, data, (Parcel)null, IBinder.FLAG_ONEWAY);
+                    this.mRemote.transact(TRANSACTION_changePeerDisplayOrientation, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -201,7 +201,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(event);
-                    this.mRemote.transact(TRANSACTION_handleCallSessionEventEx, data, (Parcel)null, IBinder.FLAG_ONEWAY);
+                    this.mRemote.transact(TRANSACTION_handleCallSessionEventEx, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -216,7 +216,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                     // and the second as the result.
                     data.writeInt(requestevent);
                     data.writeInt(result);
-                    this.mRemote.transact(TRANSACTION_handleCallSessionResultEvent, data, (Parcel)null, IBinder.FLAG_ONEWAY);
+                    this.mRemote.transact(TRANSACTION_handleCallSessionResultEvent, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -228,7 +228,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeTypedObject(ei, 0);
-                    this.mRemote.transact(TRANSACTION_onVideoCallEffectInfoListener, data, (Parcel)null, IBinder.FLAG_ONEWAY);
+                    this.mRemote.transact(TRANSACTION_onVideoCallEffectInfoListener, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
