@@ -76,7 +76,7 @@ public interface IImsSipEventCallback extends IInterface {
         }
 
         public int getMaxTransactionId() {
-            return TRANSACTION_imsSipEventDeviceInfoChanged;
+            return TRANSACTION_imsSipEventDialogStateChanged - IBinder.FIRST_CALL_TRANSACTION;
         }
 
         public String getTransactionName(int transactionCode) {
@@ -88,7 +88,7 @@ public interface IImsSipEventCallback extends IInterface {
                 throws RemoteException {
             // Only user transaction codes carry the token. System codes such as
             // INTERFACE_TRANSACTION skip this check.
-            if (code >= TRANSACTION_imsSipEventDeviceInfoChanged && code <= IBinder.LAST_CALL_TRANSACTION) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {

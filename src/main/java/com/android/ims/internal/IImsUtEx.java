@@ -68,7 +68,7 @@ public interface IImsUtEx extends IInterface {
         }
 
         public int getMaxTransactionId() {
-            return TRANSACTION_updateExtendCallBarring;
+            return TRANSACTION_isServiceBlockedByNetwork - IBinder.FIRST_CALL_TRANSACTION;
         }
 
         public String getTransactionName(int transactionCode) {
@@ -80,7 +80,7 @@ public interface IImsUtEx extends IInterface {
                 throws RemoteException {
             // Only user transaction codes are checked for the interface token.
             // INTERFACE_TRANSACTION and other system codes are not.
-            if (code >= TRANSACTION_updateExtendCallBarring && code <= IBinder.LAST_CALL_TRANSACTION) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {

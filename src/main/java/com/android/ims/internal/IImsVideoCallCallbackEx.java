@@ -89,7 +89,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
         }
 
         public int getMaxTransactionId() {
-            return TRANSACTION_handleCallSessionResultEvent;
+            return TRANSACTION_onVideoCallEffectInfoListener - IBinder.FIRST_CALL_TRANSACTION;
         }
 
         public String getTransactionName(int transactionCode) {
@@ -101,7 +101,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
                 throws RemoteException {
             // The token is checked only for codes from 1 up to LAST_CALL_TRANSACTION. System codes
             // such as INTERFACE_TRANSACTION are answered without it.
-            if (code >= TRANSACTION_changeMediaDebugInfo && code <= IBinder.LAST_CALL_TRANSACTION) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
