@@ -107,9 +107,9 @@ public interface IImsSipEventCallback extends IInterface {
                     return true;
                 }
                 case TRANSACTION_imsSipEventDialogStateChanged: {
-                    LGImsDialogState arg2 = data.readTypedObject(LGImsDialogState.CREATOR);
+                    LGImsDialogState arg1 = data.readTypedObject(LGImsDialogState.CREATOR);
                     data.enforceNoDataAvail();
-                    this.imsSipEventDialogStateChanged(arg2);
+                    this.imsSipEventDialogStateChanged(arg1);
                     return true;
                 }
             }

@@ -26,9 +26,9 @@ public interface IImsVideoCallCallbackEx extends IInterface {
 
     void handleCallSessionEventEx(int event) throws RemoteException;
 
-    void handleCallSessionResultEvent(int event, int result) throws RemoteException;
+    void handleCallSessionResultEvent(int requestEvent, int result) throws RemoteException;
 
-    void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo ei) throws RemoteException;
+    void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo effectInfo) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IImsVideoCallCallbackEx {
 
@@ -208,13 +208,13 @@ public interface IImsVideoCallCallbackEx extends IInterface {
             }
 
             @Override
-            public void handleCallSessionResultEvent(int requestevent, int result) throws RemoteException {
+            public void handleCallSessionResultEvent(int requestEvent, int result) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     // Written before result, because the receiver reads the first int as the event
                     // and the second as the result.
-                    data.writeInt(requestevent);
+                    data.writeInt(requestEvent);
                     data.writeInt(result);
                     this.mRemote.transact(TRANSACTION_handleCallSessionResultEvent, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
@@ -223,11 +223,11 @@ public interface IImsVideoCallCallbackEx extends IInterface {
             }
 
             @Override
-            public void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo ei) throws RemoteException {
+            public void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo effectInfo) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeTypedObject(ei, 0);
+                    data.writeTypedObject(effectInfo, 0);
                     this.mRemote.transact(TRANSACTION_onVideoCallEffectInfoListener, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
@@ -247,7 +247,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
         }
 
         @Override
-        public void handleCallSessionResultEvent(int requestevent, int result) throws RemoteException {
+        public void handleCallSessionResultEvent(int requestEvent, int result) throws RemoteException {
         }
 
         @Override
@@ -259,7 +259,7 @@ public interface IImsVideoCallCallbackEx extends IInterface {
         }
 
         @Override
-        public void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo ei) throws RemoteException {
+        public void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo effectInfo) throws RemoteException {
         }
 
         @Override

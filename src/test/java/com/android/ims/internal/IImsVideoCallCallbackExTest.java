@@ -44,8 +44,8 @@ public class IImsVideoCallCallbackExTest {
         }
 
         @Override
-        public void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo ei) {
-            calls.add("onVideoCallEffectInfoListener " + ei.getClass().getSimpleName());
+        public void onVideoCallEffectInfoListener(LGImsVideoCallEffectInfo effectInfo) {
+            calls.add("onVideoCallEffectInfoListener " + effectInfo.getClass().getSimpleName());
         }
     }
 
